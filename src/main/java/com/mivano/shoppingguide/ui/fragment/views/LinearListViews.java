@@ -1,0 +1,49 @@
+package com.mivano.shoppingguide.ui.fragment.views;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.mivano.shoppingguide.ui.widget.BetterRecyclerView;
+
+/**
+ * Contract for a screen that shows a linear list with swipe refresh, header, footer and empty
+ * state; getTabIndex tells which tab it belongs to.
+ */
+public interface LinearListViews {
+
+    Activity getActivity();
+
+    SwipeToLoadLayout getSwipeToLoadLayout();
+
+    BetterRecyclerView getRecyclerView();
+
+    LinearLayoutManager getLayoutManager();
+
+    RelativeLayout getEmptyLayout();
+
+    LinearLayout getLoadingLayout();
+
+    TextView getCountView();
+
+    Button getRetryButton();
+
+    /**
+     * Index of the tab this list belongs to.
+     */
+    int getTabIndex();
+
+    TextView getTitleView();
+
+    LinearLayout getActionLayout();
+
+    RelativeLayout getHeaderLayout();
+
+    LinearLayout getFooterLayout();
+
+    LinearLayout getContentLayout();
+}
