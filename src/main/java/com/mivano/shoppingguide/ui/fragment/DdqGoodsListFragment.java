@@ -72,7 +72,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         Bundle args = new Bundle();
         args.putInt("typeTag", type);
         DdqGoodsListFragment fragment = new DdqGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -94,7 +94,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
                     presenter.loadGoodsList(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -104,7 +104,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10010, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10010, 8));
         // loaded must be set before the loadData call below, or the guard in loadData skips the
         // first fetch.
         loaded = true;
@@ -216,8 +216,8 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -229,19 +229,19 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // With no "typeTag" argument the tab index stays 0.
-        goodsType = g().getInt("typeTag", 0);
+        goodsType = getArguments().getInt("typeTag", 0);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every bound field; nothing may touch them after this point.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         // pauseState is static, so it is shared by all instances; the last one resumed or paused
         // sets it.
         pauseState = 0;
@@ -249,8 +249,8 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
         pauseState = 1;
         AppLogger.log("onFragment--->onPause"+pauseState);
     }

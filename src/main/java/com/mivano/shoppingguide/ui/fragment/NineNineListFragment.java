@@ -78,7 +78,7 @@ public class NineNineListFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putString("categoryTag", category_tag);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -97,7 +97,7 @@ public class NineNineListFragment extends BaseFragment
                     presenter.loadGoodsList(70002);
                 }
             } else {
-                presenter.setCurrentPosition(gridLayoutManager.m());
+                presenter.setCurrentPosition(gridLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -106,9 +106,9 @@ public class NineNineListFragment extends BaseFragment
     protected void initData() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two columns per row.
-        gridLayoutManager = new GridLayoutManager(h(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // loaded must be set before the loadData call below, or the guard skips the first fetch.
         loaded = true;
         loadData();
@@ -140,7 +140,7 @@ public class NineNineListFragment extends BaseFragment
     }
 
     @Override
-    public RadioGroup getOrderRadioGroup() {
+    public RadioGroup getRadioGroup() {
         return rgpGoodsListOrderBy;
     }
 
@@ -165,7 +165,7 @@ public class NineNineListFragment extends BaseFragment
 
     @Override
     public LinearLayout getHeaderLayout() {
-        return IndexNineNineFragment.getHeaderLayout();
+        return IndexNineNineFragment.getFloatBtnNumLayout();
     }
 
 
@@ -181,7 +181,7 @@ public class NineNineListFragment extends BaseFragment
 
     @Override
     public LinearLayout getFooterLayout() {
-        return IndexNineNineFragment.getFooterLayout();
+        return IndexNineNineFragment.getFloatBtnToTopLayout();
     }
 
     @Override
@@ -217,8 +217,8 @@ public class NineNineListFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -230,14 +230,14 @@ public class NineNineListFragment extends BaseFragment
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         // A null or empty argument keeps the default empty tag.
-        String categoryStr = g().getString("categoryTag");
+        String categoryStr = getArguments().getString("categoryTag");
         if (!TextUtils.isEmpty(categoryStr))
             categoryTag = categoryStr;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every bound field; nothing may touch them afterwards.
         ButterKnife.unbind(this);
     }

@@ -35,7 +35,7 @@ import com.mivano.shoppingguide.util.SpaceItemDecoration;
  * views of an IndexTodayNewsFragment to the presenter through RadioGridViews.
  */
 public class TodayCategoryFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, RadioGridViews {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, RadioGridViews {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -73,8 +73,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     private GridLayoutManager layoutManager;
     private TodayCategoryPresenter presenter;
     /**
-     * This instance is created here and never attached, so the shared views it returns exist only
-     * if that class gives them without being shown.
+     * Never attached; the shared views come from IndexTodayNewsFragment's static getters.
      */
     IndexTodayNewsFragment indexNewsFragment = new IndexTodayNewsFragment();
     /**
@@ -110,7 +109,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
                 // 70002 is the code for the first fetch; pull-to-refresh uses 70001.
                 presenter.fetchGoods(70002);
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -119,7 +118,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     protected void initData() {
         recyclerGoodsList.setHasFixedSize(true);
         // Two-column grid, shared with the presenter through getLayoutManager.
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10003, 8));
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -136,7 +135,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -168,27 +167,27 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     // The following views are shared ones held by IndexTodayNewsFragment
     @Override
     public RelativeLayout getEmptyLayout() {
-        return indexNewsFragment.getEmptyLayout();
+        return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getHeaderLayout() {
-        return indexNewsFragment.getHeaderLayout();
+        return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
     public TextView getTitleView() {
-        return indexNewsFragment.getTitleView();
+        return IndexTodayNewsFragment.getCurrentNumView();
     }
 
     @Override
     public TextView getCountView() {
-        return indexNewsFragment.getCountView();
+        return IndexTodayNewsFragment.getTotalNumView();
     }
 
     @Override
     public LinearLayout getFooterLayout() {
-        return indexNewsFragment.getFooterLayout();
+        return IndexTodayNewsFragment.getFloatBtnToTopLayout();
     }
 
     @Override
@@ -218,7 +217,7 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
 
     @Override
     public View getRootView() {
-        return indexNewsFragment.getRootView();
+        return IndexTodayNewsFragment.getCutLineView();
     }
 
     @Override
@@ -229,13 +228,13 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound views after the base teardown; any later loadData would then fail on a
         // null recycler.
         ButterKnife.unbind(this);
@@ -262,12 +261,12 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 }

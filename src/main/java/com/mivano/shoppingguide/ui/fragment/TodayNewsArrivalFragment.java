@@ -72,7 +72,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
                 // The first load and pull-to-refresh both use 60003.
                 presenter.fetchGoods(60003);
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -80,7 +80,7 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     @Override
     protected void initData() {
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(h(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
         recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // loaded is set before loadData so the first load can run. The refresh listener is
@@ -133,35 +133,34 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     // The following views are shared ones held by IndexTodayNewsFragment
     @Override
     public RelativeLayout getEmptyLayout() {
-        // These are static calls on IndexTodayNewsFragment, unlike the instance calls in the
-        // category tab.
-        return IndexTodayNewsFragment.getEmptyLayout();
+        // These are static calls on IndexTodayNewsFragment, as in the category tab.
+        return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
     public LinearLayout getHeaderLayout() {
-        return IndexTodayNewsFragment.getHeaderLayout();
+        return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
     public TextView getTitleView() {
-        return IndexTodayNewsFragment.getTitleView();
+        return IndexTodayNewsFragment.getCurrentNumView();
     }
 
     @Override
     public TextView getCountView() {
-        return IndexTodayNewsFragment.getCountView();
+        return IndexTodayNewsFragment.getTotalNumView();
     }
 
     @Override
     public LinearLayout getFooterLayout() {
-        return IndexTodayNewsFragment.getFooterLayout();
+        return IndexTodayNewsFragment.getFloatBtnToTopLayout();
     }
 
 
     @Override
     public View getRootView() {
-        return IndexTodayNewsFragment.getRootView();
+        return IndexTodayNewsFragment.getCutLineView();
     }
 
     @Override
@@ -188,8 +187,8 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls the bound views, so nothing may touch them after teardown.
         ButterKnife.unbind(this);
     }
@@ -206,12 +205,12 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -36,7 +36,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // createView must set rootView here; the bind call below uses it.
         createView(inflater, container, savedInstanceState);
-        activity = h();
+        activity = getActivity();
         // Runs before initListeners and initData so they can use the bound views.
         ButterKnife.bind(this, rootView);
         initListeners();
@@ -53,9 +53,9 @@ public abstract class BaseFragment extends Fragment {
 
     // Loads data lazily once the fragment becomes visible to the user.
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
-        if (n()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getUserVisibleHint()) {
             this.visibleToUser = true;
             lazyLoad();
         } else {

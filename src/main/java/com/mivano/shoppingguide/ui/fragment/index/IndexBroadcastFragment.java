@@ -91,8 +91,8 @@ public class IndexBroadcastFragment extends BaseFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears bound view fields so the fragment keeps no references to destroyed views.
         ButterKnife.unbind(this);
     }

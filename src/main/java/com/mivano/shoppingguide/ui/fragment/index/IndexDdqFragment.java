@@ -1,5 +1,6 @@
 package com.mivano.shoppingguide.ui.fragment.index;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app523156.R;
+import com.mivano.shoppingguide.ui.activity.DdqActivity;
 import com.mivano.shoppingguide.ui.fragment.base.BaseFragment;
 
 /**
@@ -49,7 +51,15 @@ public class IndexDdqFragment extends BaseFragment {
 
     @Override
     public void initListeners() {
-
+        // Both title links open the rounds.
+        View.OnClickListener openRounds = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(activity, DdqActivity.class));
+            }
+        };
+        linearTitleDdqToYtd.setOnClickListener(openRounds);
+        linearTitleDdqToTmr.setOnClickListener(openRounds);
     }
 
     @Override
@@ -66,8 +76,8 @@ public class IndexDdqFragment extends BaseFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

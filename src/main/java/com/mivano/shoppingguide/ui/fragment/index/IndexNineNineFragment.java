@@ -80,7 +80,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putString("tag", param);
         IndexNineNineFragment f = new IndexNineNineFragment();
-        f.g(args);
+        f.setArguments(args);
         return f;
     }
 
@@ -92,13 +92,13 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void initData() {
         // Inflates the tab strip into the bound frame, so tab must be bound before this step.
-        tab.addView(LayoutInflater.from(h()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabNames = k_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         // Only the first two tab names become pages; the string array needs at least two entries.
         fragments.add(NineNineListFragment.newInstance(tabNames[0]));
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        pagerAdapter = new BaseFragmentAdapter(k(), activity);
+        pagerAdapter = new BaseFragmentAdapter(getChildFragmentManager(), activity);
         List<String> names = Arrays.asList(tabNames);
         // Names and fragments are paired by index.
         pagerAdapter.setData(names, fragments);
@@ -144,8 +144,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

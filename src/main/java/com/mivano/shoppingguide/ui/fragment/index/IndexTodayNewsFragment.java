@@ -157,7 +157,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     protected void initData() {
         // The tab bar layout is inflated into the tab frame at runtime, so customTabLayout is only
         // found after this addView.
-        tab.addView(LayoutInflater.from(h()).inflate(
+        tab.addView(LayoutInflater.from(getActivity()).inflate(
                 R.layout.layout_indicator_custom_tab_new, tab, false));//在首页 title tab bar布局 new
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         // The presenter is used here, so initListeners must have created it before initData runs.
@@ -228,7 +228,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", content);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -236,11 +236,11 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * 布局绑定
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // ButterKnife binds against the view returned by super.a, so annotated fields stay null
         // until this returns.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         AppLogger.log("Frag_status------->", "onCreateView");
         return view;
@@ -253,8 +253,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -311,13 +311,13 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         /**
          * 布局解绑
          */
@@ -428,13 +428,13 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         toggleDeployPop(false);
         // The grid position is used as the pager index directly, so grid items and pages must
         // share the same order.
-        viewPagerTodayNew.a(position, true);
+        viewPagerTodayNew.setCurrentItem(position, true);
     }
 
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         AppLogger.log("Frag_status------->", "onResume");
     }
 

@@ -16,7 +16,7 @@ import com.mivano.shoppingguide.ui.widget.BetterRecyclerView;
  */
 public interface LinearListViews {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 

@@ -18,7 +18,7 @@ import com.mivano.shoppingguide.ui.widget.tablayout.CustomTabLayout;
  */
 public interface MainFragmentViews {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     /**
      * Exposes the owning fragment so callers can work through its lifecycle.

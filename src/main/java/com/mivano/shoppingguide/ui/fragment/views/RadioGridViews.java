@@ -17,9 +17,9 @@ import com.mivano.shoppingguide.ui.widget.BetterRecyclerView;
  */
 public interface RadioGridViews {
 
-    String getTag();
+    String getCid();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     View getRootView();
 

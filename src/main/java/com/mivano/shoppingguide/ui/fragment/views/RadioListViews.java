@@ -17,9 +17,9 @@ import com.mivano.shoppingguide.ui.widget.BetterRecyclerView;
  */
 public interface RadioListViews {
 
-    String getTag();
+    String getCategoryTag();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 

@@ -15,7 +15,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
  */
 public interface RecyclerViews {
 
-    Activity getActivity();
+    Activity getHostActivity();
 
     View getRootView();
 
@@ -25,7 +25,7 @@ public interface RecyclerViews {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getRelativeLayout();
+    RelativeLayout getEmptyLayout();
 
     LinearLayout getContentLayout();
 
