@@ -9,18 +9,23 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app523156.R;
 import com.mivano.shoppingguide.adapter.BaseFragmentAdapter;
+import com.mivano.shoppingguide.ui.activity.MainActivity;
+import com.mivano.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import goodsserver.GoodsServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,6 +46,41 @@ import java.util.concurrent.Callable;
 public abstract class AppTestSupport {
     protected File dataFile;
     protected GoodsServer server;
+
+    protected MainActivity activity;
+    protected IndexTodayNewsFragment home;
+
+    protected void launch() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = (IndexTodayNewsFragment) indexPage(IndexTodayNewsFragment.class);
+    }
+
+    protected Fragment indexPage(Class<?> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    protected void launchWithTabs() throws Exception {
+        launch();
+        waitUntil(() -> home.getViewPager().getAdapter() != null);
+    }
+
+    protected static List<String> tabNames(View tabLayout) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) tabLayout).getChildAt(0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            names.add(((TextView) tabs.getChildAt(i)).getText().toString());
+        }
+        return names;
+    }
+
+    protected boolean pressBack() {
+        return activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
 
     @Before
     public void startServer() throws IOException {
@@ -128,6 +168,10 @@ public abstract class AppTestSupport {
             titles.add(((TextView) holder.itemView.findViewById(R.id.tv_goods_title)).getText().toString());
         }
         return titles;
+    }
+
+    protected static void clickTab(View tabLayout, int position) {
+        ((ViewGroup) ((ViewGroup) tabLayout).getChildAt(0)).getChildAt(position).performClick();
     }
 
     protected static void pullDown(View view) {

@@ -8,16 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app523156.R;
 import com.mivano.shoppingguide.ui.activity.GoodsSearchActivity;
-import com.mivano.shoppingguide.ui.activity.MainActivity;
 import com.mivano.shoppingguide.ui.fragment.TodayCategoryFragment;
 import com.mivano.shoppingguide.ui.fragment.TodayNewsArrivalFragment;
 import com.mivano.shoppingguide.ui.fragment.index.IndexBroadcastFragment;
@@ -26,47 +22,10 @@ import com.mivano.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.mivano.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class HomeTest extends AppTestSupport {
-    protected MainActivity activity;
-    protected IndexTodayNewsFragment home;
-
-    protected void launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home = (IndexTodayNewsFragment) indexPage(IndexTodayNewsFragment.class);
-    }
-
-    protected Fragment indexPage(Class<?> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
-    protected void launchWithTabs() throws Exception {
-        launch();
-        waitUntil(() -> home.getViewPager().getAdapter() != null);
-    }
-
-    protected static List<String> tabNames(View tabLayout) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) tabLayout).getChildAt(0);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            names.add(((TextView) tabs.getChildAt(i)).getText().toString());
-        }
-        return names;
-    }
-
-    protected boolean pressBack() {
-        return activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-    }
 
     @Test
     public void startShowsHomeAndBottomBarSwitchesPagesAndBackFinishes() throws Exception {
@@ -103,7 +62,7 @@ public class HomeTest extends AppTestSupport {
         assertEquals(3, pager.getAdapter().getCount());
         assertTrue(page(pager, 0) instanceof TodayNewsArrivalFragment);
         assertEquals("11", ((TodayCategoryFragment) page(pager, 1)).getCid());
-        ((ViewGroup) ((ViewGroup) home.getTabLayout()).getChildAt(0)).getChildAt(2).performClick();
+        clickTab(home.getTabLayout(), 2);
         assertEquals(2, pager.getCurrentItem());
         assertEquals("12", ((TodayCategoryFragment) page(pager, 2)).getCid());
     }
