@@ -3,6 +3,8 @@ package com.mivano.shoppingguide;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -96,10 +98,11 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * Home: two categories and an ad; 9.9: two tabs; DDQ: goods in rounds 0 and 1, none in 2.
+     * Home: four categories and an ad; 9.9: two tabs; DDQ: goods in rounds 0 and 1, none in 2.
      */
     protected String data() {
-        StringBuilder data = new StringBuilder("hot\tSummer dresses\nad\tBig sale\ncategory\t11\tWomen\ncategory\t12\tDigital\n");
+        StringBuilder data = new StringBuilder("hot\tSummer dresses\nad\tBig sale\ncategory\t11\tWomen\ncategory\t12\tDigital\n"
+                + "category\t13\tGarden\ncategory\t14\tSports\n");
         String[] goods = {
                 "Red dress\t39.9\t99\t120\t5\tnew,cid:11,ddq:0",
                 "Phone case\t9.9\t19.9\t500\t7\tnew,cid:12,nine:Under 9.9,ddq:0",
@@ -172,6 +175,18 @@ public abstract class AppTestSupport {
 
     protected static void clickTab(View tabLayout, int position) {
         ((ViewGroup) ((ViewGroup) tabLayout).getChildAt(0)).getChildAt(position).performClick();
+    }
+
+    /**
+     * Draws frames as a device would, so that a pager's scroll ends and it lets far pages go.
+     */
+    protected static void drawFrames(View view) {
+        View root = view.getRootView();
+        for (int i = 0; i < 2; i++) {
+            idle();
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        idle();
     }
 
     protected static void pullDown(View view) {

@@ -59,5 +59,8 @@ public class DdqTest extends AppTestSupport {
         View empty = page(pager, 2).getView().findViewById(R.id.relative_empty_base);
         waitUntil(() -> shown(empty));
         assertEquals(0, list(page(pager, 2)).getAdapter().getItemCount());
+        drawFrames(pager);
+        clickTab(tabLayout, 0);
+        waitUntil(() -> Arrays.asList("Red dress", "Phone case").equals(titles(list(page(pager, 0)))));
     }
 }

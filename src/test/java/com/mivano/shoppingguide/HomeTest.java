@@ -57,14 +57,18 @@ public class HomeTest extends AppTestSupport {
     @Test
     public void tabsAndPagesFollowTheServersCategories() throws Exception {
         launchWithTabs();
-        assertEquals(Arrays.asList("New arrivals", "Women", "Digital"), tabNames(home.getTabLayout()));
+        assertEquals(Arrays.asList("New arrivals", "Women", "Digital", "Garden", "Sports"), tabNames(home.getTabLayout()));
         ViewPager pager = home.getViewPager();
-        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(5, pager.getAdapter().getCount());
         assertTrue(page(pager, 0) instanceof TodayNewsArrivalFragment);
         assertEquals("11", ((TodayCategoryFragment) page(pager, 1)).getCid());
         clickTab(home.getTabLayout(), 2);
         assertEquals(2, pager.getCurrentItem());
         assertEquals("12", ((TodayCategoryFragment) page(pager, 2)).getCid());
+        clickTab(home.getTabLayout(), 4);
+        drawFrames(pager);
+        clickTab(home.getTabLayout(), 0);
+        waitUntil(() -> String.valueOf(titles(list(page(pager, 0)))).contains("Red dress"));
     }
 
     @Test
@@ -124,6 +128,6 @@ public class HomeTest extends AppTestSupport {
         error.findViewById(R.id.btn_error_reload).performClick();
         waitUntil(() -> home.getViewPager().getAdapter() != null);
         assertFalse(shown(error));
-        assertEquals(3, home.getViewPager().getAdapter().getCount());
+        assertEquals(5, home.getViewPager().getAdapter().getCount());
     }
 }

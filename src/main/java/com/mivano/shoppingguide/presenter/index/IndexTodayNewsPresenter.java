@@ -98,6 +98,7 @@ public class IndexTodayNewsPresenter {
         BaseFragmentAdapter pagerAdapter = new BaseFragmentAdapter(views.getFragment().getChildFragmentManager(), views.getHostActivity());
         pagerAdapter.setData(new ArrayList<>(tabNames), fragments);
         views.getViewPager().setAdapter(pagerAdapter);
+        views.getViewPager().setOffscreenPageLimit(fragments.size());
         views.getTabLayout().setViewPager(views.getViewPager(), tabItems);
     }
 

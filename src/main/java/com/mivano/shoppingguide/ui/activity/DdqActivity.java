@@ -71,6 +71,7 @@ public class DdqActivity extends FragmentActivity {
         pagerAdapter.setData(Arrays.asList(roundNames), fragments);
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(pagerAdapter);
+        viewPager.setOffscreenPageLimit(fragments.size());
         ((CustomTabLayout) findViewById(R.id.custom_smart_text_tab)).setViewPager(viewPager, tabItems);
     }
 }
