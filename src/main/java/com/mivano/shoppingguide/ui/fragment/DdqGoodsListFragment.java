@@ -235,8 +235,9 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls every bound field; nothing may touch them after this point.
+        // Unbinding nulls every bound field, so loadData waits for initData to bind them again.
         ButterKnife.unbind(this);
+        loaded = false;
     }
 
     @Override

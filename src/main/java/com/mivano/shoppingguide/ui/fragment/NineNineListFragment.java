@@ -238,7 +238,8 @@ public class NineNineListFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls every bound field; nothing may touch them afterwards.
+        // Unbinding nulls every bound field, so loadData waits for initData to bind them again.
         ButterKnife.unbind(this);
+        loaded = false;
     }
 }

@@ -235,9 +235,10 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views after the base teardown; any later loadData would then fail on a
-        // null recycler.
+        // Clears the bound views after the base teardown; loadData then waits for initData to bind
+        // them again.
         ButterKnife.unbind(this);
+        loaded = false;
     }
 
     @Override

@@ -189,8 +189,9 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the bound views, so nothing may touch them after teardown.
+        // Unbinding nulls the bound views, so loadData waits for initData to bind them again.
         ButterKnife.unbind(this);
+        loaded = false;
     }
 
 
