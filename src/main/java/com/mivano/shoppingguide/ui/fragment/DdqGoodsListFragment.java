@@ -235,9 +235,8 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls every bound field, so loadData waits for initData to bind them again.
+        // Unbinding nulls every bound field; nothing may touch them after this point.
         ButterKnife.unbind(this);
-        loaded = false;
     }
 
     @Override

@@ -238,8 +238,7 @@ public class NineNineListFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls every bound field, so loadData waits for initData to bind them again.
+        // Unbinding nulls every bound field; nothing may touch them afterwards.
         ButterKnife.unbind(this);
-        loaded = false;
     }
 }

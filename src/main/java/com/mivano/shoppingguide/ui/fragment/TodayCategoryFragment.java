@@ -238,7 +238,6 @@ public class TodayCategoryFragment extends BaseFragment implements OnRefreshList
         // Clears the bound views after the base teardown; loadData then waits for initData to bind
         // them again.
         ButterKnife.unbind(this);
-        loaded = false;
     }
 
     @Override

@@ -189,9 +189,8 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the bound views, so loadData waits for initData to bind them again.
+        // Unbinding nulls the bound views, so nothing may touch them after teardown.
         ButterKnife.unbind(this);
-        loaded = false;
     }
 
 

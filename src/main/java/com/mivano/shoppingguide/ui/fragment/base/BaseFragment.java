@@ -44,6 +44,14 @@ public abstract class BaseFragment extends Fragment {
         return rootView;
     }
 
+    // Subclasses unbind their views as the view is destroyed, so loadData waits for the next
+    // initData.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        loaded = false;
+    }
+
     protected void lazyLoad() {
         loadData();
     }
