@@ -18,8 +18,8 @@ public class IndexBroadcastFragment$$ViewBinder<T extends IndexBroadcastFragment
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.view_cut_line, "field 'viewCutLine'");
-    // Plain View fields take a direct cast, so castView is not needed.
-    target.viewCutLine = (View) view;
+    // Plain View fields take the found view as it is, so castView is not needed.
+    target.viewCutLine = view;
     view = finder.findRequiredView(source, R.id.image_bac, "field 'imageBac'");
     target.imageBac = finder.castView(view, R.id.image_bac, "field 'imageBac'");
     view = finder.findRequiredView(source, R.id.tv_bac, "field 'tvBac'");
