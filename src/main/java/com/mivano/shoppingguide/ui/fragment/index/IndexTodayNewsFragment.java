@@ -238,8 +238,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        // ButterKnife binds against the view returned by super.a, so annotated fields stay null
-        // until this returns.
+        // ButterKnife binds against the view returned by super.onCreateView, so annotated fields
+        // stay null until this returns.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         AppLogger.log("Frag_status------->", "onCreateView");
