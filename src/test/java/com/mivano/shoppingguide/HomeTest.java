@@ -122,7 +122,7 @@ public class HomeTest extends AppTestSupport {
     public void homeShowsErrorWhenServerFailsAndReloads() throws Exception {
         server.stop();
         launch();
-        View error = home.getFloatLayout();
+        View error = home.getErrorReloadLayout();
         waitUntil(() -> shown(error));
         server = startServer(dataFile);
         error.findViewById(R.id.btn_error_reload).performClick();

@@ -13,9 +13,9 @@ public class DdqGoodsListPresenter implements GoodsListPresenter {
     public DdqGoodsListPresenter(LinearListViews views) {
         this.views = views;
         loader = new GoodsListLoader(views.getHostActivity(), views.getSwipeToLoadLayout(), views.getRecyclerView(),
-                views.getHeaderLayout(), views.getLoadingLayout(), views.getFooterLayout(), views.getTitleView(),
-                views.getCountView(), views.getContentLayout(), views.getActionLayout(), views.getEmptyLayout(),
-                "ddq", String.valueOf(views.getTabIndex()));
+                views.getFloatBtnLayout(), views.getFloatBtnNumLayout(), views.getFloatBtnToTopLayout(),
+                views.getCurrentNumView(), views.getTotalNumView(), views.getErrorReloadLayout(),
+                views.getLoadingLayout(), views.getEmptyLayout(), "ddq", String.valueOf(views.getTabIndex()));
     }
 
     @Override

@@ -13,8 +13,9 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
     public NineNineListPresenterImpl(RadioListViews views) {
         this.views = views;
         loader = new GoodsListLoader(views.getHostActivity(), views.getSwipeToLoadLayout(), views.getRecyclerView(),
-                views.getEmptyLayout(), views.getHeaderLayout(), views.getFooterLayout(), views.getTitleView(),
-                views.getCountView(), views.getContentLayout(), views.getActionLayout(), null, "nine", views.getCategoryTag());
+                views.getFloatBtnLayout(), views.getFloatBtnNumLayout(), views.getFloatBtnToTopLayout(),
+                views.getCurrentNumView(), views.getTotalNumView(), views.getErrorReloadLayout(),
+                views.getLoadingLayout(), null, "nine", views.getCategoryTag());
     }
 
     @Override

@@ -13,8 +13,9 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter {
     public TodayCategoryPresenterImpl(RadioGridViews views) {
         this.views = views;
         loader = new GoodsListLoader(views.getHostActivity(), views.getSwipeToLoadLayout(), views.getRecyclerView(),
-                views.getEmptyLayout(), views.getHeaderLayout(), views.getFooterLayout(), views.getTitleView(),
-                views.getCountView(), views.getActionLayout(), views.getBottomLayout(), null, "cid", views.getCid());
+                views.getFloatBtnLayout(), views.getFloatBtnNumLayout(), views.getFloatBtnToTopLayout(),
+                views.getCurrentNumView(), views.getTotalNumView(), views.getErrorReloadLayout(),
+                views.getLoadingLayout(), null, "cid", views.getCid());
     }
 
     @Override

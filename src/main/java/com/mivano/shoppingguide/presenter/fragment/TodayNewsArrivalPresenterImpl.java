@@ -16,8 +16,9 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
     public TodayNewsArrivalPresenterImpl(RecyclerViews views) {
         this.views = views;
         loader = new GoodsListLoader(views.getHostActivity(), views.getSwipeToLoadLayout(), views.getRecyclerView(),
-                views.getEmptyLayout(), views.getHeaderLayout(), views.getFooterLayout(), views.getTitleView(),
-                views.getCountView(), views.getContentLayout(), null, null, "new", null);
+                views.getFloatBtnLayout(), views.getFloatBtnNumLayout(), views.getFloatBtnToTopLayout(),
+                views.getCurrentNumView(), views.getTotalNumView(), views.getErrorReloadLayout(),
+                null, null, "new", null);
     }
 
     @Override
@@ -27,7 +28,7 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
 
     @Override
     public void initView() {
-        loader.init((Button) views.getContentLayout().findViewById(R.id.btn_error_reload));
+        loader.init((Button) views.getErrorReloadLayout().findViewById(R.id.btn_error_reload));
     }
 
     @Override

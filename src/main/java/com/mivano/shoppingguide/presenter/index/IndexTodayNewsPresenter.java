@@ -58,7 +58,7 @@ public class IndexTodayNewsPresenter {
                     onFailure();
                     return;
                 }
-                views.getFloatLayout().setVisibility(View.GONE);
+                views.getErrorReloadLayout().setVisibility(View.GONE);
                 tabNames.clear();
                 tabCids.clear();
                 tabNames.add(views.getHostActivity().getString(R.string.today_news_arrival));
@@ -72,7 +72,7 @@ public class IndexTodayNewsPresenter {
 
             @Override
             public void onFailure() {
-                views.getFloatLayout().setVisibility(View.VISIBLE);
+                views.getErrorReloadLayout().setVisibility(View.VISIBLE);
             }
         });
     }
@@ -131,7 +131,7 @@ public class IndexTodayNewsPresenter {
      * The error layout's reload button asks for the header and tabs again.
      */
     public void initViews() {
-        views.getFloatLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+        views.getErrorReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadTitleData();

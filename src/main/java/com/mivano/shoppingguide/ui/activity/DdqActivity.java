@@ -29,23 +29,23 @@ public class DdqActivity extends FragmentActivity {
     private static TextView currentNumView;
     private static TextView totalNumView;
 
-    public static RelativeLayout getHeaderLayout() {
+    public static RelativeLayout getFloatBtnLayout() {
         return floatBtnLayout;
     }
 
-    public static LinearLayout getLoadingLayout() {
+    public static LinearLayout getFloatBtnNumLayout() {
         return floatBtnNumLayout;
     }
 
-    public static LinearLayout getFooterLayout() {
+    public static LinearLayout getFloatBtnToTopLayout() {
         return floatBtnToTopLayout;
     }
 
-    public static TextView getTitleView() {
+    public static TextView getCurrentNumView() {
         return currentNumView;
     }
 
-    public static TextView getCountView() {
+    public static TextView getTotalNumView() {
         return totalNumView;
     }
 

@@ -156,33 +156,33 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
      * holds them.
      */
     @Override
-    public RelativeLayout getHeaderLayout() {
-        return DdqActivity.getHeaderLayout();
+    public RelativeLayout getFloatBtnLayout() {
+        return DdqActivity.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
-        return DdqActivity.getLoadingLayout();
+    public LinearLayout getFloatBtnNumLayout() {
+        return DdqActivity.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
-        return DdqActivity.getTitleView();
+    public TextView getCurrentNumView() {
+        return DdqActivity.getCurrentNumView();
     }
 
     @Override
-    public TextView getCountView() {
-        return DdqActivity.getCountView();
+    public TextView getTotalNumView() {
+        return DdqActivity.getTotalNumView();
     }
 
 
     @Override
-    public LinearLayout getFooterLayout() {
-        return DdqActivity.getFooterLayout();
+    public LinearLayout getFloatBtnToTopLayout() {
+        return DdqActivity.getFloatBtnToTopLayout();
     }
 
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -206,7 +206,7 @@ public class DdqGoodsListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getActionLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

@@ -159,33 +159,33 @@ public class NineNineListFragment extends BaseFragment
      * they are valid only while it holds them.
      */
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexNineNineFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexNineNineFragment.getFloatBtnNumLayout();
     }
 
 
     @Override
-    public TextView getTitleView() {
+    public TextView getCurrentNumView() {
         return IndexNineNineFragment.getCurrentNumView();
     }
 
     @Override
-    public TextView getCountView() {
+    public TextView getTotalNumView() {
         return IndexNineNineFragment.getTotalNumView();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return IndexNineNineFragment.getFloatBtnToTopLayout();
     }
 
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -207,7 +207,7 @@ public class NineNineListFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getActionLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

@@ -132,40 +132,39 @@ public class TodayNewsArrivalFragment extends BaseFragment implements ViewPager.
 
     // The following views are shared ones held by IndexTodayNewsFragment
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         // These are static calls on IndexTodayNewsFragment, as in the category tab.
         return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getCurrentNumView() {
         return IndexTodayNewsFragment.getCurrentNumView();
     }
 
     @Override
-    public TextView getCountView() {
+    public TextView getTotalNumView() {
         return IndexTodayNewsFragment.getTotalNumView();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return IndexTodayNewsFragment.getFloatBtnToTopLayout();
     }
 
 
     @Override
-    public View getRootView() {
+    public View getCutLineView() {
         return IndexTodayNewsFragment.getCutLineView();
     }
 
     @Override
-    public LinearLayout getContentLayout() {
-        // The content layout handed to the presenter is the error/reload container.
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 

@@ -338,7 +338,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public ImageView getBackImageView() {
+    public ImageView getLogoImageView() {
         return imageTitleTodayLogo;
     }
 
@@ -358,8 +358,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getFloatLayout() {
-        // Returns the error-reload layout, not a float layout.
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
@@ -374,8 +373,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public View getRootView() {
-        // Returns the indicator cut line view, not the inflated root view.
+    public View getIndicatorCutLineView() {
         return viewCutLineIndicator;
     }
 

@@ -11,8 +11,8 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.mivano.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * Contract for a screen that shows a linear list with swipe refresh, header, footer and empty
- * state; getTabIndex tells which tab it belongs to.
+ * Contract for a screen that shows a linear list with swipe refresh, a float button, error, loading
+ * and empty layouts; getTabIndex tells which tab it belongs to.
  */
 public interface LinearListViews {
 
@@ -26,9 +26,9 @@ public interface LinearListViews {
 
     RelativeLayout getEmptyLayout();
 
-    LinearLayout getLoadingLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getCountView();
+    TextView getTotalNumView();
 
     Button getRetryButton();
 
@@ -37,13 +37,13 @@ public interface LinearListViews {
      */
     int getTabIndex();
 
-    TextView getTitleView();
+    TextView getCurrentNumView();
 
-    LinearLayout getActionLayout();
+    LinearLayout getLoadingLayout();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
-    LinearLayout getContentLayout();
+    LinearLayout getErrorReloadLayout();
 }

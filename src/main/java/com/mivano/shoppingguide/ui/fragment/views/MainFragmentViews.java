@@ -13,7 +13,7 @@ import com.mivano.shoppingguide.ui.widget.HackyViewPager;
 import com.mivano.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
- * Contract for the main screen: header, back image, view pager with its tab layout, a grid and a
+ * Contract for the main screen: header, logo image, view pager with its tab layout, a grid and a
  * draggable floating view.
  */
 public interface MainFragmentViews {
@@ -25,13 +25,13 @@ public interface MainFragmentViews {
      */
     BaseFragment getFragment();
 
-    View getRootView();
+    View getIndicatorCutLineView();
 
     LinearLayout getHeaderLayout();
 
     TextView getTitleView();
 
-    ImageView getBackImageView();
+    ImageView getLogoImageView();
 
     HackyViewPager getViewPager();
 
@@ -39,7 +39,7 @@ public interface MainFragmentViews {
 
     GridView getGridView();
 
-    LinearLayout getFloatLayout();
+    LinearLayout getErrorReloadLayout();
 
     ImageView getFloatImageView();
 

@@ -13,7 +13,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.mivano.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * Same as RadioListViews, plus a root view and a bottom layout.
+ * Same as RadioListViews with a cid, plus the cut line view and the sort buttons' layout.
  */
 public interface RadioGridViews {
 
@@ -21,7 +21,7 @@ public interface RadioGridViews {
 
     Activity getHostActivity();
 
-    View getRootView();
+    View getCutLineView();
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 
@@ -29,23 +29,23 @@ public interface RadioGridViews {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getEmptyLayout();
+    RelativeLayout getFloatBtnLayout();
 
     RadioGroup getRadioGroup();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
-    LinearLayout getContentLayout();
+    LinearLayout getOrderLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getLoadingLayout();
 
-    LinearLayout getActionLayout();
+    LinearLayout getErrorReloadLayout();
 
     Button getRetryButton();
 
-    TextView getTitleView();
+    TextView getCurrentNumView();
 
-    TextView getCountView();
+    TextView getTotalNumView();
 }

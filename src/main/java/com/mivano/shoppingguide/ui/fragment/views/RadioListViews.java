@@ -12,8 +12,8 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.mivano.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * Contract for a grid-managed list with a radio group, header, footer and action area, a retry
- * button and title and count texts.
+ * Contract for a grid-managed list with a radio group, a float button, error and loading layouts,
+ * a retry button and the float button's current and total texts.
  */
 public interface RadioListViews {
 
@@ -27,21 +27,21 @@ public interface RadioListViews {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getEmptyLayout();
+    RelativeLayout getFloatBtnLayout();
 
     RadioGroup getRadioGroup();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
-    LinearLayout getContentLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getActionLayout();
+    LinearLayout getLoadingLayout();
 
     Button getRetryButton();
 
-    TextView getTitleView();
+    TextView getCurrentNumView();
 
-    TextView getCountView();
+    TextView getTotalNumView();
 }

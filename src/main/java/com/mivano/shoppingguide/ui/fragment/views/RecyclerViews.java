@@ -17,7 +17,7 @@ public interface RecyclerViews {
 
     Activity getHostActivity();
 
-    View getRootView();
+    View getCutLineView();
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 
@@ -25,17 +25,17 @@ public interface RecyclerViews {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getEmptyLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getContentLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
-    TextView getTitleView();
+    TextView getCurrentNumView();
 
-    TextView getCountView();
+    TextView getTotalNumView();
 
     /**
      * Asks the implementer to reload what the list shows.
