@@ -180,7 +180,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         //展开收起列表框
         linearTodayDeploy.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Loaded on every tap, because toggleDeployPop calls reset on rotateAnimation and
                 // would fail if it were still null.
                 rotateAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
@@ -405,8 +405,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         presenter.loadPopGridData();
         deployGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                selectPage(arg2);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                selectPage(position);
                 floatBtnLayout.setVisibility(View.GONE);
             }
         });
